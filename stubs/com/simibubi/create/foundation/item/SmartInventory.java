@@ -1,0 +1,5 @@
+// Stand-in for SmartInventory (not served).
+package com.simibubi.create.foundation.item;
+
+public class SmartInventory {
+}
