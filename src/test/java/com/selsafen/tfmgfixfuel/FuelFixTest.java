@@ -36,9 +36,9 @@ class FuelFixTest {
 
     @Test
     void turningRadialRowBurnsPerCylinderTimesLength() {
-        RegularEngineBlockEntity radial = layOut("RADIAL", "64", "15", "1", "0", "3", "0", "0");
-        // (int) (12.5 / 0.16 / 15 * 0.7) = 3 per engine.
-        assertEquals(9, radial.getFuelConsumption());
+        RegularEngineBlockEntity radial = layOut("RADIAL", "64", "7", "1", "0", "3", "0", "0");
+        // (int) (12.5 / 0.16 * 7 / 15 * 0.7) = 25 per engine.
+        assertEquals(75, radial.getFuelConsumption());
         assertTrue(radial.canWork());
     }
 
@@ -59,7 +59,7 @@ class FuelFixTest {
         assertEquals(100, controller.getFuelConsumption());
         RegularEngineBlockEntity follower = layOut("RADIAL", "64", "0", "0", "0", "1", "1", "1");
         follower.controllerBE = controller;
-        assertEquals(5, follower.getFuelConsumption());
+        assertEquals(78, follower.getFuelConsumption());
         follower.tick();
         assertEquals(List.of(0L, 1L, 2L), follower.engines);
     }

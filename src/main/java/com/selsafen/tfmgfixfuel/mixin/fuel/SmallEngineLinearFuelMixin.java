@@ -108,7 +108,7 @@ public abstract class SmallEngineLinearFuelMixin extends AbstractEngineBlockEnti
         float oilMultiplier = (self.oil > 0 ? 0.7f : 1);
         float coolingMultiplier = (self.coolingFluid > 0 ? 0.7f : 1);
 
-        float signalIntensity = Math.max(0f, Math.min(1f, controller.highestSignal));
+        float signalIntensity = Math.max(0f, Math.min(15f, controller.highestSignal));
         // An efficiencyModifier of 1 gives 0.16, so 12.5 * (1 / 0.16) = 78.125 before the other
         // factors.
         float durabilityMultiplier = self.efficiencyModifier() * 0.16f;
