@@ -21,7 +21,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(AbstractSmallEngineBlockEntity.class)
 public abstract class SmallEngineLinearFuelMixin extends AbstractEngineBlockEntity {
 
-    protected SmallEngineLinearFuelMixin(net.minecraft.world.level.block.entity.BlockEntityType<?> type, BlockPos pos, BlockState state) {
+    protected SmallEngineLinearFuelMixin(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         super(type, pos, state);
     }
 
