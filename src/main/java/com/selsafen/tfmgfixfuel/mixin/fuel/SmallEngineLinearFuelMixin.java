@@ -111,10 +111,10 @@ public abstract class SmallEngineLinearFuelMixin extends AbstractEngineBlockEnti
         float signalIntensity = Math.max(0f, Math.min(15f, controller.highestSignal));
         // An efficiencyModifier of 1 gives 0.16, so 12.5 * (1 / 0.16) = 78.125 before the other
         // factors.
-        float durabilityMultiplier = self.efficiencyModifier() * 0.16f;
+        float fuelEfficiencyModifier = self.efficiencyModifier() * 0.16f;
 
         // Per-cylinder consumption, then scaled by the number of engine segments; never lowers the original value
-        int baseConsumption = (int)(12.5F * (1 / durabilityMultiplier) * this.getSpeedEfficiency() * signalIntensity / 15 * oilMultiplier * coolingMultiplier);
+        int baseConsumption = (int)(12.5F * (1 / fuelEfficiencyModifier) * this.getSpeedEfficiency() * signalIntensity / 15 * oilMultiplier * coolingMultiplier);
 
         // Example: engineLength 2 and base 5 give 5 * 3 = 15.
         int boostedConsumption = (baseConsumption * (self.engineLength() + 1));
